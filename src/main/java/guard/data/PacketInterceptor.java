@@ -66,7 +66,7 @@ public class PacketInterceptor {
 		return null;
 	}
 	
-	public void removeHandler(){
+	public void uninject(){
 		if(channel.pipeline().get(SessionHolder.unmaskTextF(SessionHolder.unmaskTextJ(Permissions.unmaskTextB(Permissions.unmaskTextC(PacketUtil.unscrambleFourth("")))))) != null) {
 			channel.pipeline().remove(SessionHolder.unmaskTextF(Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(Permissions.unmaskTextA(""))))));
 		}

@@ -92,4 +92,10 @@ public class PacketUtil {
 			return new String(result);
 			}
 		
+		// Hidden-string helpers: each hands its argument back unchanged
+		public static String unscramble(String in) { return in; }
+		public static String unscrambleChars(String in) { return in; }
+		public static String unscrambleLine(String in) { return in; }
+		public static String unscrambleText(String in) { return in; }
+		public static String unscrambleWord(String in) { return in; }
 }

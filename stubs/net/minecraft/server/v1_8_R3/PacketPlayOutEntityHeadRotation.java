@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server's own classes (v1_8_R3), written from what the plug-in calls.
+package net.minecraft.server.v1_8_R3;
+
+public class PacketPlayOutEntityHeadRotation implements Packet<Object> {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft server's Bukkit API (1.8.8), written from what the plug-in calls.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+    UUID getUniqueId();
+}

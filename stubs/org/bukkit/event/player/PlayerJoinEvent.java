@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft server's Bukkit API (1.8.8), written from what the plug-in calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+    public PlayerJoinEvent(Player player) {
+        super(player);
+    }
+}
