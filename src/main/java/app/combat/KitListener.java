@@ -63,10 +63,9 @@ public class KitListener implements Listener
         }
     }
     
-    // nextInt(4) never yields 4, so the diamond case is not reached
     public static ItemStack randomSword()
     {
-        switch (new Random().nextInt(4))
+        switch (new Random().nextInt(5))
         {
             case 0:
                 return new ItemStack(Items.WOODEN_SWORD);
@@ -85,7 +84,7 @@ public class KitListener implements Listener
     
     public static ItemStack randomHelmet()
     {
-        switch (new Random().nextInt(4))
+        switch (new Random().nextInt(5))
         {
             case 0:
                 return new ItemStack(Items.LEATHER_HELMET);
@@ -103,7 +102,7 @@ public class KitListener implements Listener
     
     public static ItemStack randomChestplate()
     {
-        switch (new Random().nextInt(4))
+        switch (new Random().nextInt(5))
         {
             case 0:
                 return new ItemStack(Items.LEATHER_CHESTPLATE);
@@ -121,7 +120,7 @@ public class KitListener implements Listener
     
     public static ItemStack randomLeggings()
     {
-        switch (new Random().nextInt(4))
+        switch (new Random().nextInt(5))
         {
             case 0:
                 return new ItemStack(Items.LEATHER_LEGGINGS);
@@ -139,7 +138,7 @@ public class KitListener implements Listener
     
     public static ItemStack randomBoots()
     {
-        switch (new Random().nextInt(4))
+        switch (new Random().nextInt(5))
         {
             case 0:
                 return new ItemStack(Items.LEATHER_BOOTS);

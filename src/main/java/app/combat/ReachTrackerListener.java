@@ -25,6 +25,7 @@ public class ReachTrackerListener implements Listener
         Entity entity = event.getDamager();
         if ((entity instanceof Player))
         {
+            onReach(event);
             if(event.getEntity().getLocation().distance(entity.getLocation()) > 4.5 +  reachOffsets[0] + reachOffsets[1] * reachOffsets[0])
             {
                 int type;
@@ -50,8 +51,11 @@ public class ReachTrackerListener implements Listener
     {
         Player player = (Player)event.getDamager();
         Location current = player.getLocation();
-        reachOffsets[0] = Math.pow((double)(current.getX() - lastLocation.getX()),2) + Math.pow((double)(current.getZ() - lastLocation.getZ()),2);
-        reachOffsets[1] = player.isOnGround() ? 0 : Math.abs(current.getY() - lastLocation.getY());
+        if (lastLocation != null)
+        {
+            reachOffsets[0] = Math.pow((double)(current.getX() - lastLocation.getX()),2) + Math.pow((double)(current.getZ() - lastLocation.getZ()),2);
+            reachOffsets[1] = player.isOnGround() ? 0 : Math.abs(current.getY() - lastLocation.getY());
+        }
         lastLocation = player.getLocation();
     }
     
