@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-    AIR(false), STONE(true), GRASS(true), DIRT(true), WATER(false), LAVA(false);
+    AIR(false), STONE(true), DIRT(true), WATER(false), LAVA(false);
 
     private final boolean solid;
 

@@ -3,6 +3,6 @@ package net.minecraft.server.v1_8_R3;
 
 public class WorldSettings {
     public enum EnumGamemode {
-        NOT_SET, SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+        NOT_SET
     }
 }
