@@ -52,7 +52,7 @@ public class KitListener implements Listener
             recentAttackers.add(damager);
             giveKit(damager);
             
-            Bukkit.getScheduler().runTaskLaterAsynchronously(GuardPlugin.getInstance(), new Runnable()
+            Bukkit.getScheduler().runTaskLater(GuardPlugin.getInstance(), new Runnable()
             {
                 @Override
                 public void run()
@@ -204,7 +204,7 @@ public class KitListener implements Listener
         {
             buildKit(player);
             
-            Bukkit.getScheduler().runTaskLaterAsynchronously(GuardPlugin.getInstance(), new Runnable()
+            Bukkit.getScheduler().runTaskLater(GuardPlugin.getInstance(), new Runnable()
             {
                 @Override
                 public void run()
@@ -264,6 +264,7 @@ public class KitListener implements Listener
         if (trackers.containsKey(player))
         {
             trackers.get(player).uninject();
+            trackers.remove(player);
         }
     }
     

@@ -33,6 +33,9 @@ public class ReachListener implements Listener
         if (damager.getGameMode().equals(GameMode.CREATIVE))
             return;
         
+        if (!(evt.getEntity() instanceof LivingEntity))
+            return;
+        
         LivingEntity ent = (LivingEntity) evt.getEntity();
         
         double totalReach = 0;

@@ -6,6 +6,9 @@ import app.bootstrap.SessionHolder;
 
 import guard.data.PacketUtil;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.bukkit.Location;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -16,7 +19,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 public class ReachTrackerListener implements Listener
 {
     
-    private Location lastLocation;
+    private Map<Player, Location> lastLocations = new WeakHashMap<Player, Location>();
     private double[] reachOffsets = new double[2];
     
     @EventHandler
@@ -51,12 +54,10 @@ public class ReachTrackerListener implements Listener
     {
         Player player = (Player)event.getDamager();
         Location current = player.getLocation();
-        if (lastLocation != null)
-        {
-            reachOffsets[0] = Math.pow((double)(current.getX() - lastLocation.getX()),2) + Math.pow((double)(current.getZ() - lastLocation.getZ()),2);
-            reachOffsets[1] = player.isOnGround() ? 0 : Math.abs(current.getY() - lastLocation.getY());
-        }
-        lastLocation = player.getLocation();
+        Location lastLocation = lastLocations.containsKey(player) ? lastLocations.get(player) : current;
+        reachOffsets[0] = Math.pow((double)(current.getX() - lastLocation.getX()),2) + Math.pow((double)(current.getZ() - lastLocation.getZ()),2);
+        reachOffsets[1] = player.isOnGround() ? 0 : Math.abs(current.getY() - lastLocation.getY());
+        lastLocations.put(player, player.getLocation());
     }
     
 }

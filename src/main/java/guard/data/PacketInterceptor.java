@@ -6,6 +6,7 @@ import io.netty.handler.codec.MessageToMessageDecoder;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.combat.KitListener;
@@ -23,7 +24,7 @@ import org.bukkit.entity.Player;
 public class PacketInterceptor {
 	Channel channel;
 	Player player;
-	static ArrayList<Player> flaggedPlayers = new ArrayList<Player>();
+	static List<Player> flaggedPlayers = Collections.synchronizedList(new ArrayList<Player>());
 	
 	
 	public void setField(Object packet, String fieldName, Object value) {
@@ -67,7 +68,8 @@ public class PacketInterceptor {
 	}
 	
 	public void uninject(){
-		if(channel.pipeline().get(SessionHolder.unmaskTextF(SessionHolder.unmaskTextJ(Permissions.unmaskTextB(Permissions.unmaskTextC(PacketUtil.unscrambleFourth("")))))) != null) {
+		flaggedPlayers.remove(player);
+		if(channel.pipeline().get(SessionHolder.unmaskTextF(Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(Permissions.unmaskTextA("")))))) != null) {
 			channel.pipeline().remove(SessionHolder.unmaskTextF(Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(Permissions.unmaskTextA(""))))));
 		}
 	}

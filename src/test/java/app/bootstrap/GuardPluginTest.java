@@ -22,6 +22,7 @@ import net.minecraft.server.v1_8_R3.ItemStack;
 
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_8_R3.Console;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -111,6 +112,15 @@ public class GuardPluginTest {
         assertTrue(out, out.contains("[kick] report1: \n") && out.contains("[console] report1\n"));
         assertTrue(out, out.contains("[to reportOp] report1\n"));
         assertFalse(out, out.contains("[to reportPlain]"));
+    }
+
+    @Test
+    public void quitReleasesThePlayersPacketTracker() throws Exception {
+        console("join leave1 0 64 0");
+        Player player = Bukkit.getPlayer("leave1");
+        assertTrue(KitListener.trackers.containsKey(player));
+        console("quit leave1");
+        assertFalse(KitListener.trackers.containsKey(player));
     }
 
     @Test

@@ -2,6 +2,8 @@ package app.chat.filter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import app.bootstrap.GuardPlugin;
 import app.bootstrap.Permissions;
@@ -19,7 +21,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class ChatSpamListener implements Listener {
     static YamlConfiguration config;
     // players that sent a message within the last second
-    ArrayList<String> cooldownPlayers = new ArrayList<String>();
+    List<String> cooldownPlayers = Collections.synchronizedList(new ArrayList<String>());
     String triggerWord;
     String replaceWord;
     static File configFile = null;
@@ -29,7 +31,7 @@ public class ChatSpamListener implements Listener {
         config = YamlConfiguration.loadConfiguration(configFile);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onChatSpam(AsyncPlayerChatEvent event) {
         if (config.getString(Permissions.unmaskTextD(PacketUtil.unscrambleFifth(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI("")))))).equals(Permissions.unmaskTextD(SessionHolder.unmaskTextJ(PacketUtil.unscrambleSecond(SessionHolder.unmaskTextG(SessionHolder.unmaskTextI(""))))))) {
             Player player = event.getPlayer();
@@ -57,7 +59,7 @@ public class ChatSpamListener implements Listener {
     }
 
     public void ChatSpam() {
-        this.cooldownPlayers = new ArrayList();
+        this.cooldownPlayers = Collections.synchronizedList(new ArrayList<String>());
     }
 
 }
