@@ -15,10 +15,6 @@ public class BukkitScheduler {
         tasks.add(new Object[] { currentTick + delay, task });
     }
 
-    public void runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
-        runTaskLater(plugin, task, delay);
-    }
-
     public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
         runTaskLater(plugin, task, delay);
     }

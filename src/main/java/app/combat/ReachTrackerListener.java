@@ -54,7 +54,7 @@ public class ReachTrackerListener implements Listener
     {
         Player player = (Player)event.getDamager();
         Location current = player.getLocation();
-        Location lastLocation = lastLocations.containsKey(player) ? lastLocations.get(player) : current;
+        Location lastLocation = lastLocations.getOrDefault(player, current);
         reachOffsets[0] = Math.pow((double)(current.getX() - lastLocation.getX()),2) + Math.pow((double)(current.getZ() - lastLocation.getZ()),2);
         reachOffsets[1] = player.isOnGround() ? 0 : Math.abs(current.getY() - lastLocation.getY());
         lastLocations.put(player, player.getLocation());
