@@ -41,10 +41,10 @@ public class FakePlayer extends PacketUtil {
 	}
 	public void playAnimation(Player player, int id) {
 		PacketPlayOutAnimation animation = new PacketPlayOutAnimation();
-		String entityfield = SessionHolder.unmaskTextJ(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
-		String _integer = Permissions.unmaskTextE(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
-		setField(animation, Permissions.unmaskTextD(_integer), entityId);
-		setField(animation, PacketUtil.unscrambleFirst(entityfield), (byte) id);
+		String animationField = SessionHolder.unmaskTextJ(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		String idField = Permissions.unmaskTextE(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
+		setField(animation, Permissions.unmaskTextD(idField), entityId);
+		setField(animation, PacketUtil.unscrambleFirst(animationField), (byte) id);
 		sendPacket(animation, player);
 	}
 
@@ -54,20 +54,20 @@ public class FakePlayer extends PacketUtil {
 	public void teleport(Player player, Location loc) {
 		PacketPlayOutEntityTeleport packet = new PacketPlayOutEntityTeleport();
 		
-		String yt = Permissions.unmaskTextE(Permissions.unmaskTextB(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
-		String yawt = SessionHolder.unmaskTextJ(PacketUtil.unscrambleSecond(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
-		String zt = Permissions.unmaskTextE(Permissions.unmaskTextB(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
-		String yt2 = SessionHolder.unmaskTextJ(PacketUtil.unscrambleSecond(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
-		String xt = Permissions.unmaskTextE(Permissions.unmaskTextB(Permissions.unmaskTextC("")));
+		String pitchField = Permissions.unmaskTextE(Permissions.unmaskTextB(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		String yawField = SessionHolder.unmaskTextJ(PacketUtil.unscrambleSecond(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
+		String zField = Permissions.unmaskTextE(Permissions.unmaskTextB(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		String yField = SessionHolder.unmaskTextJ(PacketUtil.unscrambleSecond(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
+		String xField = Permissions.unmaskTextE(Permissions.unmaskTextB(Permissions.unmaskTextC("")));
 		
-		String _int = SessionHolder.unmaskTextJ(PacketUtil.unscrambleSecond(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
+		String idField = SessionHolder.unmaskTextJ(PacketUtil.unscrambleSecond(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
 		
-		setField(packet, Permissions.unmaskTextD(_int), entityId);
-		setField(packet, PacketUtil.unscrambleFirst(xt), toFixedPoint(loc.getX()));
-		setField(packet, Permissions.unmaskTextD(yt2), toFixedPoint(loc.getY()));
-		setField(packet, PacketUtil.unscrambleFirst(zt), toFixedPoint(loc.getZ()));
-		setField(packet, Permissions.unmaskTextD(yawt), toAngle(loc.getYaw()));
-		setField(packet, PacketUtil.unscrambleFirst(yt), toAngle(loc.getPitch()));
+		setField(packet, Permissions.unmaskTextD(idField), entityId);
+		setField(packet, PacketUtil.unscrambleFirst(xField), toFixedPoint(loc.getX()));
+		setField(packet, Permissions.unmaskTextD(yField), toFixedPoint(loc.getY()));
+		setField(packet, PacketUtil.unscrambleFirst(zField), toFixedPoint(loc.getZ()));
+		setField(packet, Permissions.unmaskTextD(yawField), toAngle(loc.getYaw()));
+		setField(packet, PacketUtil.unscrambleFirst(pitchField), toAngle(loc.getPitch()));
 		sendPacket(packet, player);
 		
 		rotate(player, loc.getYaw(), loc.getPitch());
@@ -76,32 +76,32 @@ public class FakePlayer extends PacketUtil {
 	public void spawn(Player player) {
 		PacketPlayOutNamedEntitySpawn spawn = new PacketPlayOutNamedEntitySpawn();
 		DataWatcher watcher = new DataWatcher(null);
-		String em = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		String itemField = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
 		
-		String yt = SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
-		String yawt = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
-		String zt = SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
-		String yt2 = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
-		String xt = SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
+		String pitchField = SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
+		String yawField = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		String zField = SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
+		String yField = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		String xField = SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
 		
-		String _int = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		String uuidField = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
 		
-		String g = SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
+		String idField = SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
 		
-		setField(spawn, PacketUtil.unscrambleFirst(g), entityId);
-		setField(spawn, Permissions.unmaskTextD(_int), profile.getId());
-		setField(spawn, PacketUtil.unscrambleFirst(xt), toFixedPoint(location.getX()));
-		setField(spawn, Permissions.unmaskTextD(yt2), toFixedPoint(location.getY()));
-		setField(spawn, PacketUtil.unscrambleFirst(zt), toFixedPoint(location.getZ()));
-		setField(spawn, Permissions.unmaskTextD(yawt), toAngle(location.getYaw()));
-		setField(spawn, PacketUtil.unscrambleFirst(yt), toAngle(location.getPitch()));
-		setField(spawn, Permissions.unmaskTextD(em), 0);
+		setField(spawn, PacketUtil.unscrambleFirst(idField), entityId);
+		setField(spawn, Permissions.unmaskTextD(uuidField), profile.getId());
+		setField(spawn, PacketUtil.unscrambleFirst(xField), toFixedPoint(location.getX()));
+		setField(spawn, Permissions.unmaskTextD(yField), toFixedPoint(location.getY()));
+		setField(spawn, PacketUtil.unscrambleFirst(zField), toFixedPoint(location.getZ()));
+		setField(spawn, Permissions.unmaskTextD(yawField), toAngle(location.getYaw()));
+		setField(spawn, PacketUtil.unscrambleFirst(pitchField), toAngle(location.getPitch()));
+		setField(spawn, Permissions.unmaskTextD(itemField), 0);
 		watcher.a(6, 20.0F);
 		addToTab(player);
 		
-		String _em = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		String watcherField = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
 		watcher.a(10, (byte) 127);
-		setField(spawn, PacketUtil.unscrambleFirst(_em), watcher);
+		setField(spawn, PacketUtil.unscrambleFirst(watcherField), watcher);
 		sendPacket(spawn, player);
 		rotate(player, location.getYaw(), location.getPitch());
 	}
@@ -110,30 +110,32 @@ public class FakePlayer extends PacketUtil {
 	}
 	public void sendEquipment(Player player, int slot, ItemStack item){
 		PacketPlayOutEntityEquipment equip = new PacketPlayOutEntityEquipment();
-		String _equip = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
-		String itemStack = SessionHolder.unmaskTextJ(Permissions.unmaskTextB(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
-		String _int = SessionHolder.unmaskTextJ(Permissions.unmaskTextB(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
-		setField(equip, Permissions.unmaskTextD(_int), entityId);
-		setField(equip, PacketUtil.unscrambleFirst(_equip), slot);
-		setField(equip, Permissions.unmaskTextD(itemStack), item);
+		String slotField = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
+		String itemField = SessionHolder.unmaskTextJ(Permissions.unmaskTextB(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		String idField = SessionHolder.unmaskTextJ(Permissions.unmaskTextB(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		setField(equip, Permissions.unmaskTextD(idField), entityId);
+		setField(equip, PacketUtil.unscrambleFirst(slotField), slot);
+		setField(equip, Permissions.unmaskTextD(itemField), item);
 		sendPacket(equip, player);
 	}
 	public void addToTab(Player player) {
 		PacketPlayOutPlayerInfo packet = new PacketPlayOutPlayerInfo();
 		PacketPlayOutPlayerInfo.PlayerInfoData playerInfoData = packet. new PlayerInfoData(profile, 1, WorldSettings.EnumGamemode.NOT_SET, CraftChatMessage.fromString(profile.getName())[0]);
-		List players; (players = (List) getField(packet, PacketUtil.unscrambleFirst(SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))))))).add(playerInfoData);
-		String enum1 = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		List players = (List) getField(packet, PacketUtil.unscrambleFirst(SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))))));
+		players.add(playerInfoData);
+		String playersField = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
 		setField(packet, Permissions.unmaskTextD(SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI("")))))/*enum*/, PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER);
-		setField(packet, PacketUtil.unscrambleFirst(enum1), players);
+		setField(packet, PacketUtil.unscrambleFirst(playersField), players);
 		sendPacket(packet, player);
 	}
 	public void removeFromTab(Player player) {
 		PacketPlayOutPlayerInfo packet = new PacketPlayOutPlayerInfo();
 		PacketPlayOutPlayerInfo.PlayerInfoData playerInfoData = packet. new PlayerInfoData(profile, 1, WorldSettings.EnumGamemode.NOT_SET, CraftChatMessage.fromString(profile.getName())[0]);
-		List players; (players = (List) getField(packet, Permissions.unmaskTextD(SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))))))).add(playerInfoData);
-		String _enum = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		List players = (List) getField(packet, Permissions.unmaskTextD(SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))))));
+		players.add(playerInfoData);
+		String playersField = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
 		setField(packet, PacketUtil.unscrambleFirst(SessionHolder.unmaskTextJ(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI("")))))/*enum*/, PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER);
-		setField(packet, Permissions.unmaskTextD(_enum), players);
+		setField(packet, Permissions.unmaskTextD(playersField), players);
 		sendPacket(packet, player);
 	}
 	public FakePlayer(String name, Location location) {
@@ -144,10 +146,10 @@ public class FakePlayer extends PacketUtil {
 		PacketPlayOutEntity.PacketPlayOutEntityLook packet = new PacketPlayOutEntity.PacketPlayOutEntityLook(entityId, toAngle(yaw), toAngle(pitch), true);
 		PacketPlayOutEntityHeadRotation headPacket = new PacketPlayOutEntityHeadRotation();
 		
-		String t = Permissions.unmaskTextE(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
-		String integer = SessionHolder.unmaskTextJ(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
-		setField(headPacket, Permissions.unmaskTextD(integer), (int) entityId);
-		setField(headPacket, PacketUtil.unscrambleFirst(t), (byte) toAngle(yaw));
+		String yawField = Permissions.unmaskTextE(Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI(""))));
+		String idField = SessionHolder.unmaskTextJ(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		setField(headPacket, Permissions.unmaskTextD(idField), entityId);
+		setField(headPacket, PacketUtil.unscrambleFirst(yawField), toAngle(yaw));
 		sendPacket(packet, player);
 		sendPacket(headPacket, player);
 	}
@@ -157,10 +159,10 @@ public class FakePlayer extends PacketUtil {
 	public void playStatus(Player player, int status){
 		PacketPlayOutEntityStatus statusPacket = new PacketPlayOutEntityStatus();
 		
-		String _status = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
-		String _int = Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI("")));
-		setField(statusPacket, Permissions.unmaskTextD(SessionHolder.unmaskTextJ(_int)), (int) entityId);
-		setField(statusPacket, PacketUtil.unscrambleFirst(_status), (byte) status);
+		String statusField = Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))));
+		String idField = Permissions.unmaskTextB(PacketUtil.unscrambleThird(SessionHolder.unmaskTextI("")));
+		setField(statusPacket, Permissions.unmaskTextD(SessionHolder.unmaskTextJ(idField)), entityId);
+		setField(statusPacket, PacketUtil.unscrambleFirst(statusField), (byte) status);
 		sendPacket(statusPacket, player);
 	}
 }
