@@ -27,7 +27,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class KitListener implements Listener
 {
     public static ArrayList<Player> recentAttackers = new ArrayList<Player>();
-    public static HashMap<Player, FakePlayer> activeKits = new HashMap<Player, FakePlayer>();
+    public static HashMap<Player, FakePlayer> fakePlayers = new HashMap<Player, FakePlayer>();
     public static HashMap<Player, PacketInterceptor> trackers = new HashMap<Player, PacketInterceptor>();
     
     
@@ -42,15 +42,15 @@ public class KitListener implements Listener
         if (damager.getGameMode().equals(GameMode.CREATIVE))
             return;
         
-        if (activeKits.containsKey(damager))
+        if (fakePlayers.containsKey(damager))
         {
-            activeKits.get(damager).playAnimation(damager, 0);
+            fakePlayers.get(damager).playAnimation(damager, 0);
         }
         
         if (!recentAttackers.contains(damager))
         {
             recentAttackers.add(damager);
-            giveKit(damager);
+            showFakePlayer(damager);
             
             Bukkit.getScheduler().runTaskLater(GuardPlugin.getInstance(), new Runnable()
             {
@@ -167,7 +167,7 @@ public class KitListener implements Listener
     }
     
     // Spawns a fake player behind the given player, visible only to that player
-    public static void buildKit(final Player player)
+    public static void spawnFakePlayer(final Player player)
     {
         Location behind = player.getLocation().add(player.getLocation().getDirection().setY(-12).normalize().multiply(-12));
         Location behindLevel = player.getLocation().add(player.getLocation().getDirection().setY(0).normalize().multiply(-12));
@@ -182,7 +182,7 @@ public class KitListener implements Listener
             fake.sendEquipment(player, 1, randomBoots());
             fake.sendEquipment(player, 0, randomSword());
             fake.removeFromTab(player);
-            activeKits.put(player, fake);
+            fakePlayers.put(player, fake);
         } 
         else
         {
@@ -194,33 +194,33 @@ public class KitListener implements Listener
             fake.sendEquipment(player, 1, randomBoots());
             fake.sendEquipment(player, 0, randomSword());
             fake.removeFromTab(player);
-            activeKits.put(player, fake);
+            fakePlayers.put(player, fake);
         }
     }
     
-    public static void giveKit(final Player player)
+    public static void showFakePlayer(final Player player)
     {
-        if (activeKits.get(player) == null)
+        if (fakePlayers.get(player) == null)
         {
-            buildKit(player);
+            spawnFakePlayer(player);
             
             Bukkit.getScheduler().runTaskLater(GuardPlugin.getInstance(), new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    KitListener.removeKit(player);
+                    KitListener.despawnFakePlayer(player);
                 }
             }, 50L);
         }
     }
     
-    public static void removeKit(Player player)
+    public static void despawnFakePlayer(Player player)
     {
-        if (activeKits.containsKey(player))
+        if (fakePlayers.containsKey(player))
         {
-            activeKits.get(player).despawn(player);
-            activeKits.remove(player);
+            fakePlayers.get(player).despawn(player);
+            fakePlayers.remove(player);
         }
     }
     
@@ -233,15 +233,15 @@ public class KitListener implements Listener
         Location behind = player.getLocation().add(player.getLocation().getDirection().setY(-3).normalize().multiply(-3));
         Location behindLevel = player.getLocation().add(player.getLocation().getDirection().setY(0).normalize().multiply(-3));
         
-        if (activeKits.get(player) != null)
+        if (fakePlayers.get(player) != null)
         {
             if (player.getLocation().getPitch() <= -30)
             {
-                activeKits.get(player).teleport(player, behindLevel);
+                fakePlayers.get(player).teleport(player, behindLevel);
             } 
             else
             {
-                activeKits.get(player).teleport(player, behind);
+                fakePlayers.get(player).teleport(player, behind);
             }
         }
     }

@@ -41,10 +41,10 @@ public class PacketInterceptor {
 		 if(p.getClass().getSimpleName().equalsIgnoreCase((SessionHolder.unmaskTextF(SessionHolder.unmaskTextJ(Permissions.unmaskTextB(Permissions.unmaskTextC(PacketUtil.unscrambleFourth("")))))))) {
 			 int entityId = (int) getField(p, SessionHolder.unmaskTextF(Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(Permissions.unmaskTextA("")))))); //entity id
 			 if(!flaggedPlayers.contains(player)){
-				if(KitListener.activeKits.containsKey(player)) {
-					FakePlayer scopedFakePlayer = KitListener.activeKits.get(player);
-					if(scopedFakePlayer.getEntityId() ==  entityId && getField(p, SessionHolder.unmaskTextF(SessionHolder.unmaskTextJ(Permissions.unmaskTextB(Permissions.unmaskTextC(PacketUtil.unscrambleFourth("")))))).toString().equalsIgnoreCase(SessionHolder.unmaskTextF(Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(Permissions.unmaskTextA(""))))))){
-						scopedFakePlayer.playAnimation(player, 1);
+				if(KitListener.fakePlayers.containsKey(player)) {
+					FakePlayer fakePlayer = KitListener.fakePlayers.get(player);
+					if(fakePlayer.getEntityId() ==  entityId && getField(p, SessionHolder.unmaskTextF(SessionHolder.unmaskTextJ(Permissions.unmaskTextB(Permissions.unmaskTextC(PacketUtil.unscrambleFourth("")))))).toString().equalsIgnoreCase(SessionHolder.unmaskTextF(Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(Permissions.unmaskTextA(""))))))){
+						fakePlayer.playAnimation(player, 1);
 						flaggedPlayers.add(player);
 						Bukkit.getScheduler().runTaskLater(GuardPlugin.getInstance(), new Runnable() {
 							@Override
@@ -81,7 +81,7 @@ public class PacketInterceptor {
 		// add function that listens to incoming packets
 		channel.pipeline().addAfter(SessionHolder.unmaskTextF(SessionHolder.unmaskTextJ(Permissions.unmaskTextB(Permissions.unmaskTextC(PacketUtil.unscrambleFourth(""))))), SessionHolder.unmaskTextF(Permissions.unmaskTextE(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(Permissions.unmaskTextA(""))))), new MessageToMessageDecoder<Packet<?>>(){
 			@Override
-			protected void decode(ChannelHandlerContext channel, Packet<?> packet, List<Object> list)
+			protected void decode(ChannelHandlerContext context, Packet<?> packet, List<Object> list)
 					throws Exception {
 				list.add(packet);
 				onPacket(packet);
