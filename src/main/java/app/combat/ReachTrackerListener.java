@@ -26,17 +26,11 @@ public class ReachTrackerListener implements Listener
     public void handle(EntityDamageByEntityEvent event)
     {
         Entity entity = event.getDamager();
-        if ((entity instanceof Player))
+        if (entity instanceof Player)
         {
-            onReach(event);
+            trackMovement(event);
             if(event.getEntity().getLocation().distance(entity.getLocation()) > 4.5 +  reachOffsets[0] + reachOffsets[1] * reachOffsets[0])
             {
-                int type;
-                if (event.getEntity().getLocation().distance(entity.getLocation()) > 3.5 +  reachOffsets[0] + reachOffsets[1] * reachOffsets[0])
-                    type = 1;
-                else
-                    type = 0;
-                
                 event.setCancelled(true);
                 
                 PluginBootstrap.kickAndAnnounce(event.getDamager().getName(), PacketUtil.unscrambleChars(
@@ -50,12 +44,12 @@ public class ReachTrackerListener implements Listener
     }
     
     // Horizontal movement (squared) and vertical movement while airborne since the last hit
-    public void onReach(EntityDamageByEntityEvent event)
+    public void trackMovement(EntityDamageByEntityEvent event)
     {
         Player player = (Player)event.getDamager();
         Location current = player.getLocation();
         Location lastLocation = lastLocations.getOrDefault(player, current);
-        reachOffsets[0] = Math.pow((double)(current.getX() - lastLocation.getX()),2) + Math.pow((double)(current.getZ() - lastLocation.getZ()),2);
+        reachOffsets[0] = Math.pow(current.getX() - lastLocation.getX(),2) + Math.pow(current.getZ() - lastLocation.getZ(),2);
         reachOffsets[1] = player.isOnGround() ? 0 : Math.abs(current.getY() - lastLocation.getY());
         lastLocations.put(player, player.getLocation());
     }
