@@ -16,10 +16,7 @@ public class GuardPlugin extends JavaPlugin {
     public void onEnable() {
         instance = this;
         FoodLevelListener.foodLimiter = new FoodLimiter(3);
-        try {
-            PluginBootstrap.printBanner();
-        } catch (InterruptedException e) {
-        }
+        PluginBootstrap.printBanner();
         PluginBootstrap.ensureDataFolder();
         PluginBootstrap.registerCommands();
         PluginBootstrap.registerListeners();

@@ -191,7 +191,7 @@ public class PluginBootstrap {
     }
 
     /** Logs a formatted banner to the console. */
-    public static void printBanner() throws InterruptedException {
+    public static void printBanner() {
         Bukkit.getConsoleSender().sendMessage(bannerLine);
         Bukkit.getConsoleSender().sendMessage(bannerPrefix + PacketUtil.unscrambleFifth(PacketUtil.unscrambleSecond(PacketUtil.unscrambleFirst(SessionHolder.unmaskTextG(Permissions.unmaskTextA(""))))));
         try {

@@ -58,7 +58,7 @@ public class ChatSpamListener implements Listener {
         this.replaceWord = config.getString(Permissions.unmaskTextD(PacketUtil.unscrambleFifth(PacketUtil.unscrambleSecond(Permissions.unmaskTextC(SessionHolder.unmaskTextI(""))))));
     }
 
-    public void ChatSpam() {
+    public void resetCooldowns() {
         this.cooldownPlayers = Collections.synchronizedList(new ArrayList<String>());
     }
 
